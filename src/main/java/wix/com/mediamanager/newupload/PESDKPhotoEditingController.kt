@@ -148,8 +148,6 @@ class PESDKPhotoEditingController(
 
     init {
         initIfNeeded(reactApplicationContext)
-        // The listener is registered at construction, before launch starts the editor.
-        reactApplicationContext.addActivityEventListener(activityEventListener)
     }
 
     /**
@@ -206,8 +204,9 @@ class PESDKPhotoEditingController(
 
         // Launch editor
         val activity = reactApplicationContext.currentActivity!!
-        // The currentActivity!! call above throws if no activity is current. The result arrives
-        // through activityEventListener with REQUEST_CODE.
+        // The currentActivity!! call above throws if no activity is current, before the listener
+        // is registered. The result arrives through activityEventListener with REQUEST_CODE.
+        reactApplicationContext.addActivityEventListener(activityEventListener)
         PhotoEditorBuilder(activity, CustomPESDKEditorActivity::class.java)
             .setSettingsList(settingsList)
             .startActivityForResult(activity, REQUEST_CODE)

@@ -64,6 +64,10 @@ class PhotoEditingTest {
         assertEquals(emptyList<Any?>(), results)
         result(6666, Activity.RESULT_CANCELED, null)
         assertEquals(listOf<Any?>(null), results)
+        app.context.onHostDestroy()
+        assertThrows(NullPointerException::class.java) { edit() }
+        result(6666, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf<Any?>(null), results)
     }
 
     @Test
