@@ -164,34 +164,34 @@ class PESDKPhotoEditingController(
         val settingsList = PhotoEditorSettingsList(false)
 
         // Configure filter
-        (settingsList.getSettingsModel(UiConfigFilter::class.java) as UiConfigFilter).setFilterList(
+        settingsList.getSettingsModel(UiConfigFilter::class.java).setFilterList(
             FilterPackBasic.getFilterPack()
         )
 
         // Configure text
-        (settingsList.getSettingsModel(UiConfigText::class.java) as UiConfigText).setFontList(
+        settingsList.getSettingsModel(UiConfigText::class.java).setFontList(
             FontPackBasic.getFontPack()
         )
 
         // Configure frame
-        (settingsList.getSettingsModel(UiConfigFrame::class.java) as UiConfigFrame).setFrameList(
+        settingsList.getSettingsModel(UiConfigFrame::class.java).setFrameList(
             FramePackBasic.getFramePack()
         )
 
         // Configure overlay
-        (settingsList.getSettingsModel(UiConfigOverlay::class.java) as UiConfigOverlay).setOverlayList(
+        settingsList.getSettingsModel(UiConfigOverlay::class.java).setOverlayList(
             OverlayPackBasic.getOverlayPack()
         )
 
         // Configure sticker
-        (settingsList.getSettingsModel(UiConfigSticker::class.java) as UiConfigSticker).setStickerLists(
+        settingsList.getSettingsModel(UiConfigSticker::class.java).setStickerLists(
             PersonalStickerAddItem(),
             StickerPackEmoticons.getStickerCategory(),
             StickerPackShapes.getStickerCategory()
         )
 
         // Configure save settings
-        (settingsList.getSettingsModel(PhotoEditorSaveSettings::class.java) as PhotoEditorSaveSettings).apply {
+        settingsList.getSettingsModel(PhotoEditorSaveSettings::class.java).apply {
             // The export goes to outputFile as JPEG, which matches its .jpg name and is checked as
             // a fallback when the result comes back.
             setOutputToUri(Uri.fromFile(outputFile!!))
@@ -200,7 +200,7 @@ class PESDKPhotoEditingController(
         }
 
         // Configure source
-        (settingsList.getSettingsModel(LoadSettings::class.java) as LoadSettings).setSource(uri)
+        settingsList.getSettingsModel(LoadSettings::class.java).setSource(uri)
 
         // Launch editor
         val activity = reactApplicationContext.currentActivity!!
